@@ -3,6 +3,7 @@ package com.app.safe
 import lib.ads.sdk.app.BaseApp
 import lib.ads.sdk.config.AdConfig
 import lib.ads.sdk.config.AdSdk
+import lib.util.android.tools.SpHelper
 
 class App : BaseApp() {
 
@@ -12,6 +13,7 @@ class App : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
+        SpHelper.init(this)
         val builder = AdConfig.Builder()
         builder.setSplashActivity(SplashActivity::class.java.name)
         builder.setAppId(appId)
