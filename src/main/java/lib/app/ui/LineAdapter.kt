@@ -25,16 +25,19 @@ class LineAdapter(private val context: Context, private var pairs: List<Pair<Str
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-        LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
-
     // A row is the pair's name with its flag before it
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val row = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
+        row.compoundDrawablePadding = 32
+        val holder = object : RecyclerView.ViewHolder(row) {}
+        row.setOnClickListener { listener?.onItemClick(holder.bindingAdapterPosition) }
+        return holder
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = holder.itemView as TextView
         row.text = pairs[position].first
         row.setCompoundDrawablesWithIntrinsicBounds(pairs[position].second, 0, 0, 0)
-        row.compoundDrawablePadding = 32
-        row.setOnClickListener { listener?.onItemClick(holder.bindingAdapterPosition) }
     }
 
     override fun getItemCount() = pairs.size
