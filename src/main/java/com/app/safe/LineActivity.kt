@@ -33,8 +33,8 @@ class LineActivity : AppCompatActivity(), Handler.Callback {
         when (msg?.what) {
             // Delayed end of a refresh started by startRefresh()
             3 -> {
-                lineAdapter.setData(pairs)
                 Collections.sort(pairs, RandomComparator())
+                lineAdapter.setData(pairs)
                 progressDialog?.cancel()
             }
         }
@@ -87,7 +87,7 @@ class LineActivity : AppCompatActivity(), Handler.Callback {
             Pair("India", R.drawable.flag_in),
             Pair("Japan", R.drawable.flag_jp),
             Pair("Korea", R.drawable.flag_kr),
-            Pair("Italy", R.drawable.flag_lt),
+            Pair("Italy", R.drawable.flag_it),
             Pair("United Kingdom", R.drawable.flag_uk),
             Pair("United State", R.drawable.flag_us))
 

@@ -45,7 +45,7 @@ class JobsTest {
     fun mainScreenRestoresWhatWasSaved() {
         sp.put("name", "Japan")
         assertEquals("Select Virtual location", start(MainActivity::class.java).name())
-        sp.put("flag", R.drawable.flag_jp)
+        sp.put("flag_name", "flag_jp")
         sp.put("connected", true)
         val main = start(MainActivity::class.java)
         assertEquals(listOf(true, false), main.shown(R.id.connected_iv, R.id.disconnect_iv))
@@ -61,7 +61,7 @@ class JobsTest {
         pass(0)
         line.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(2).performClick()
         shadowOf(main).receiveResult(line.intent, Activity.RESULT_OK, line.intent)
-        assertEquals("Germany" to R.drawable.flag_de, sp.get("name", "") to sp.get("flag", 0))
+        assertEquals("Germany" to "flag_de", sp.get("name", "") to sp.get("flag_name", ""))
         assertEquals("Germany", main.name())
         line.click(R.id.auto_cl)
         assertEquals("Australia", line.returned()!!.first)
