@@ -15,13 +15,9 @@ object SpHelper {
 
     fun get(key: String, default: String): String = sp.getString(key, default) ?: default
 
-    fun get(key: String, default: Int) = sp.getInt(key, default)
-
     fun get(key: String, default: Boolean) = sp.getBoolean(key, default)
 
     fun put(key: String, value: String) = sp.edit().putString(key, value).apply()
-
-    fun put(key: String, value: Int) = sp.edit().putInt(key, value).apply()
 
     fun put(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
 }
